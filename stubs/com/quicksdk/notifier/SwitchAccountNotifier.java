@@ -1,0 +1,12 @@
+// Stand-in for the QuickSDK channel SDK (sign-in and billing), which cannot be had here.
+package com.quicksdk.notifier;
+
+import com.quicksdk.entity.UserInfo;
+
+public interface SwitchAccountNotifier {
+    void onSuccess(UserInfo userInfo);
+
+    void onFailed(String code, String msg);
+
+    void onCancel();
+}
