@@ -244,9 +244,8 @@ public class SDKWrapper {
 
         AssetManager assetManager = mContext.getResources().getAssets();
 
-        try {
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    assetManager.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 // Lines are appended without separators, so the file is joined into one line; JSON
