@@ -40,7 +40,7 @@ public class AppActivityTest {
     @Before
     public void startApp() {
         // Each test starts the app as a new process would, with a new SDKWrapper.
-        ReflectionHelpers.setStaticField(SDKWrapper.class, "mInstace", null);
+        ReflectionHelpers.setStaticField(SDKWrapper.class, "mInstance", null);
         controller = Robolectric.buildActivity(AppActivity.class).setup();
     }
 

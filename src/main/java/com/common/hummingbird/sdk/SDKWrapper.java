@@ -29,8 +29,8 @@ public class SDKWrapper {
 
 
     private List<FNSDKClass> sdkClasses;
-    private static SDKWrapper mInstace = null;
-    private JSONObject appVersionJsonObject;
+    private static SDKWrapper mInstance = null;
+    private JSONObject channelInfoJson;
     /*
         当前Context窗口
      */
@@ -51,17 +51,17 @@ public class SDKWrapper {
      * Lazy and unsynchronised, so the first call should come from one thread.
      */
     public static SDKWrapper getInstance() {
-        if (mInstace == null) {
-            mInstace = new SDKWrapper();
+        if (mInstance == null) {
+            mInstance = new SDKWrapper();
         }
 
-        return mInstace;
+        return mInstance;
     }
 
-    public void setGLSurfaceView(GLSurfaceView glView, Context activy) {
-        mainActive = activy;
+    public void setGLSurfaceView(GLSurfaceView glView, Context context) {
+        mainActive = context;
         // The JSON must be loaded before loadSDKClass, which returns early when it is missing.
-        loadAppVersionJson();
+        loadChannelInfoJson();
         loadSDKClass();
         for (SDKClass temp:
              sdkClasses) {
@@ -69,26 +69,24 @@ public class SDKWrapper {
         }
     }
 
-    public void init(Context activty) {
-        mainActive = activty;
-        loadAppVersionJson();
+    public void init(Context context) {
+        mainActive = context;
+        loadChannelInfoJson();
         loadSDKClass();
         for (SDKClass temp:
                 sdkClasses) {
-            temp.init(activty);
+            temp.init(context);
             // Re-reads channelInfo.json after each SDK init, replacing the parsed object each
             // time.
-            loadAppVersionJson();
+            loadChannelInfoJson();
         }
     }
 
-    private void loadAppVersionJson() {
-        String appVersionStr = null;
+    private void loadChannelInfoJson() {
         try {
             // An unreadable file makes getJson return "", which the JSONObject constructor
-            // rejects; the old appVersionJsonObject then stays as it was.
-            appVersionStr = getJson(mainActive, "channelInfo.json");
-            appVersionJsonObject = new JSONObject(appVersionStr);
+            // rejects; the old channelInfoJson then stays as it was.
+            channelInfoJson = new JSONObject(getJson(mainActive, "channelInfo.json"));
         }catch (Exception ex){
             ex.printStackTrace();
         }
@@ -107,23 +105,23 @@ public class SDKWrapper {
      */
     public String getChannel(){
         // Only prints a warning; the getString call below then throws and the method returns "".
-        if(appVersionJsonObject == null){
+        if(channelInfoJson == null){
             new Exception("没有渠道json信息：channelInfo.json").printStackTrace();
         }
         try {
-            String channelNmae = appVersionJsonObject.getString("channel");
+            String channelName = channelInfoJson.getString("channel");
             // An SDK-supplied channel takes precedence over the one in the file; the first
             // non-null one in load order wins.
             for (FNSDKClass temp :
                     sdkClasses) {
                 if (temp.GetChannel()!= null) {
-                    channelNmae = temp.GetChannel();
+                    channelName = temp.GetChannel();
                     break;
                 }
             }
 
             Native2JS params = new Native2JS();
-            params.addString("channel",channelNmae);
+            params.addString("channel",channelName);
             return params.flush();
         } catch (Exception ex){
             ex.printStackTrace();
@@ -134,14 +132,14 @@ public class SDKWrapper {
         获取用户类型名称
      */
     public String getUserType() {
-        if(appVersionJsonObject == null){
+        if(channelInfoJson == null){
             new Exception("没有渠道json信息：channelInfo.json").printStackTrace();
         }
         try {
-            String channelNmae = appVersionJsonObject.getString("userType");
+            String userType = channelInfoJson.getString("userType");
 
             Native2JS params = new Native2JS();
-            params.addString("userType",channelNmae);
+            params.addString("userType",userType);
             return params.flush();
         } catch (Exception ex){
             ex.printStackTrace();
@@ -181,14 +179,14 @@ public class SDKWrapper {
     */
 
     public String getVersionType() {
-        if(appVersionJsonObject == null){
+        if(channelInfoJson == null){
             new Exception("没有渠道json信息：channelInfo.json").printStackTrace();
         }
         try {
-            String channelNmae = appVersionJsonObject.getString("versionType");
+            String versionType = channelInfoJson.getString("versionType");
 
             Native2JS params = new Native2JS();
-            params.addString("versionType",channelNmae);
+            params.addString("versionType",versionType);
             return params.flush();
         } catch (Exception ex){
             ex.printStackTrace();
@@ -201,7 +199,7 @@ public class SDKWrapper {
      * some classes failed to load.
      */
     public void loadSDKClass() {
-        if(appVersionJsonObject == null){
+        if(channelInfoJson == null){
             new Exception("没有渠道json信息：channelInfo.json").printStackTrace();
             return;
         }
@@ -216,7 +214,7 @@ public class SDKWrapper {
         sdkClasses = new ArrayList<FNSDKClass>();
 
         try {
-            JSONArray array = appVersionJsonObject.getJSONArray("tlClass");
+            JSONArray array = channelInfoJson.getJSONArray("tlClass");
             if(array == null){
                return;
             }

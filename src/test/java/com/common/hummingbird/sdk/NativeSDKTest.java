@@ -39,7 +39,7 @@ public class NativeSDKTest {
     @Before
     public void startApp() {
         // Each test starts the app as a new process would, with a new SDKWrapper and Quick.
-        ReflectionHelpers.setStaticField(SDKWrapper.class, "mInstace", null);
+        ReflectionHelpers.setStaticField(SDKWrapper.class, "mInstance", null);
         activity = Robolectric.buildActivity(AppActivity.class).setup().get();
     }
 
