@@ -16,27 +16,21 @@ public class NativeSDK {
         /*
         获取渠道名称（json占位符不需要处理）
          */
-        SDKWrapper sdk = SDKWrapper.getInstance();
-        String channel = sdk.getChannel();
-       return channel;
+        return SDKWrapper.getInstance().getChannel();
     }
 
     public static String getUserType(String args){
        /*
         获取用户类型
        */
-        SDKWrapper sdk = SDKWrapper.getInstance();
-        String channel = sdk.getUserType();
-        return channel;
+        return SDKWrapper.getInstance().getUserType();
     }
 
     public static String getVersionType(String args){
         /*
          获取版本类型
         */
-        SDKWrapper sdk = SDKWrapper.getInstance();
-        String channel = sdk.getVersionType();
-        return channel;
+        return SDKWrapper.getInstance().getVersionType();
     }
 
     /**
