@@ -49,7 +49,7 @@ public class Quick extends FNSDKClass {
 	 * Marks the session logged in before replying, so a later sdkLogin takes the logout-then-login
 	 * path. The openid is channel type, "_", then UID, e.g. channel 5 and UID 123 give "5_123".
 	 */
-	private void LoginCallBack(UserInfo userInfo) {
+	private void onLoginSuccess(UserInfo userInfo) {
 		isLogin = true;
 
 		JS2Native jsn = new JS2Native(loginJson);
@@ -73,17 +73,17 @@ public class Quick extends FNSDKClass {
 	public void sdkLogin(String info) {
 		System.out.println("sdkLogin---------------");
 		if (isLogin) {
-			logoutCb = () -> QuickLogin(info);
+			logoutCb = () -> quickLogin(info);
 			logout(info);
 		} else {
-			QuickLogin(info);
+			quickLogin(info);
 		}
 	}
 
 	/**
 	 * Stores the request JSON so the login notifier can reply to the same JS callbacks.
 	 */
-	private void QuickLogin(String info) {
+	private void quickLogin(String info) {
 		System.out.println("QuickLogin---------------");
 		this.loginJson = info;
 		User.getInstance().login(appActivity);
@@ -131,7 +131,7 @@ public class Quick extends FNSDKClass {
 				System.out.println("setLoginNotifier onSuccess---------------");
 				// A null user is dropped silently, so JS gets neither success nor failure.
 				if (userInfo != null) {
-					LoginCallBack(userInfo);
+					onLoginSuccess(userInfo);
 				}
 			}
 
@@ -219,8 +219,7 @@ public class Quick extends FNSDKClass {
 	}
 
 	/**
-	 * Only upRoleLevel, createRole and enterGame are reported; other types are ignored. A null
-	 * type throws here.
+	 * Only upRoleLevel, createRole and enterGame are reported; other types are ignored.
 	 */
 	public void setUserInfo(String eventKey) {
 		JS2Native jsn = new JS2Native(eventKey);
@@ -231,12 +230,11 @@ public class Quick extends FNSDKClass {
 
 			JS2Native stateJson = new JS2Native(stateParams);
 			String roleId = stateJson.getString("roleId");
-			// Unboxes the number, so a missing roleLevel throws before anything is reported.
 			String roleLevel = Integer.toString(stateJson.getNumber("roleLevel"));
 			String roleName = stateJson.getString("roleName");
 			String serverId = stateJson.getString("serverId");
 			String serverName = stateJson.getString("serverName");
-			Integer coinNum = stateJson.getNumber("coinNum");
+			int coinNum = stateJson.getNumber("coinNum");
 
 			GameRoleInfo roleInfo = new GameRoleInfo();
 			/**
@@ -347,11 +345,9 @@ public class Quick extends FNSDKClass {
 		String extra = jsn.getString("extra");
 		String serverId = jsn.getString("serverId");
 		String serverName = jsn.getString("serverName");
-		// These are unboxed below, so a missing price, level or coinNum throws before pay is
-		// called.
-		Integer price = jsn.getNumber("price");
-		Integer level = jsn.getNumber("level");
-		Integer coinNum = jsn.getNumber("coinNum");
+		int price = jsn.getNumber("price");
+		int level = jsn.getNumber("level");
+		int coinNum = jsn.getNumber("coinNum");
 		String orderName = jsn.getString("orderName");
 
 		GameRoleInfo roleInfo = new GameRoleInfo();
